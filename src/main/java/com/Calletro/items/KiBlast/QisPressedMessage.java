@@ -1,0 +1,62 @@
+package com.Calletro.items.KiBlast;
+
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+
+/**
+ * {@link IMessage} 是 {@link SimpleImplNetwork} 自带的独特接口类，用于定义数据包。
+ * 这个类为服务器处理关于Q键（按下或未按下）状态的更改提供了基础。
+ */
+public class QisPressedMessage implements IMessage {
+
+    private boolean isPressed;
+
+    public QisPressedMessage() {
+    }
+
+    public QisPressedMessage(boolean isPressed) {
+        this.isPressed = isPressed;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        this.isPressed = buf.readBoolean();
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+        buf.writeBoolean(this.isPressed);
+    }
+
+    /**
+     * {@link IMessageHandler<QisPressedMessage, IMessage>} 服务器响应收到的包。
+     * 在这个方法中，上下文还包含其他信息，比如发送者、接收者等。
+     * 它返回的 {@link IMessage} 将会发回给发送者。
+     *
+     * @param message 收到的消息。其中包含客户端是否按下q的自定义布尔值。
+     * @param ctx       收到的消息上下文。
+     *
+     * @return 响应消息，返回 {@code null} 如果没有响应会回复。
+     */
+    public static class Handler implements IMessageHandler<QisPressedMessage, IMessage> {
+        @Override
+        public IMessage onMessage(QisPressedMessage message, MessageContext ctx) {
+            // ctx.getServerHandler().field_147369_b 是发送数据包的玩家
+            EntityPlayer player = ctx.getServerHandler().field_147369_b;
+            NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
+
+            // 更新玩家的状态。从服务器数据包中得到的布尔值当然是当前玩家按下q的真实反映。
+            nbt.func_74757_a("SideButtonClick", message.isPressed);
+            return null;
+
+
+        }
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.Calletro.items.RankUpGems;
+
+import JinRyuu.JRMCore.JRMCoreH;
+
+import com.Calletro.Main;
+import com.Calletro.items.ItemList;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntityCommandBlock;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.world.World;
+
+public class KaiRankUpGem extends Item {
+    public static final void init() {
+        ItemList.KaiRankUpGem = new KaiRankUpGem()
+            .func_77655_b("KaiRankUpGem")
+            .func_77637_a(Main.tabDBMC);
+        ItemList.KaiRankUpGem.func_111206_d("dbmc:" + ItemList.KaiRankUpGem.func_77658_a());
+        GameRegistry.registerItem(ItemList.KaiRankUpGem, "KaiRankUpGem");
+    }
+
+    public KaiRankUpGem() {
+        this.func_77625_d(64);
+    }
+
+    @Override
+    public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
+        if (!world.field_72995_K) {
+            NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
+
+            if (!nbt.func_74764_b("Kai")) {
+                nbt.func_74757_a("Kai", false);
+            }
+
+            byte State = JRMCoreH.getByte(player,"jrmcState");
+            byte State2 = JRMCoreH.getByte(player,"jrmcState2");
+
+            int Str = nbt.func_74762_e("jrmcStrI");
+            int Dex = nbt.func_74762_e("jrmcDexI");
+            int Con = nbt.func_74762_e("jrmcCnsI");
+            int Spi = nbt.func_74762_e("jrmcCncI");
+            int Wil = nbt.func_74762_e("jrmcWilI");
+            double Release = nbt.func_74769_h("jrmcRelease");
+            double BattlePower = (((Str * 10) + (Dex * 4) + (Con * 6) + (Spi * 5) + (Wil * 10))) * (Release / 100);
+
+            double BP;
+            if (nbt.func_74779_i("jrmcStatusEff").equals("J")) {
+                BP = BattlePower / 1.1; // Divide out a 1.1 factor while status effect "J" is active
+            } else {
+                BP = BattlePower;
+            }
+
+            if (BP >= 17000 && !nbt.func_74767_n("Kai") && State == 0 && State2 == 0) {
+                boolean success = createAndExecuteTempCommandBlock(world, player);
+                nbt.func_74757_a("Kai", true);
+
+                if (success) {
+                    player.func_145747_a(new ChatComponentText("You can now use /Rankup"));
+
+                    // Remove 1 gem from player's inventory, unless in creative mode
+                    if (!player.field_71075_bZ.field_75098_d) {
+                        itemStack.field_77994_a--;
+                    }
+                } else {
+                    player.func_145747_a(new ChatComponentText("Failed to execute Rankup."));
+                }
+            } 
+            else if (BP < 17000 && State == 0 && State2 == 0) {
+                player.func_145747_a(new ChatComponentText("Your Battle Power must at least 17000 Base to Rank Up"));
+            } 
+            else if (nbt.func_74767_n("Kai")) {
+                player.func_145747_a(new ChatComponentText("You have already used this Gem"));
+            }
+            else if (State != 0) {
+                player.func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
+            }
+            else if (State2 != 0) {
+                player.func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
+            }
+        }
+        return itemStack;
+    }
+
+    private boolean createAndExecuteTempCommandBlock(World world, EntityPlayer player) {
+        if (!world.field_72995_K) {
+            NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
+
+            byte State = JRMCoreH.getByte(player,"jrmcState");
+            byte State2 = JRMCoreH.getByte(player,"jrmcState2");
+
+            int Str = nbt.func_74762_e("jrmcStrI");
+            int Dex = nbt.func_74762_e("jrmcDexI");
+            int Con = nbt.func_74762_e("jrmcCnsI");
+            int Spi = nbt.func_74762_e("jrmcCncI");
+            int Wil = nbt.func_74762_e("jrmcWilI");
+            double Release = nbt.func_74769_h("jrmcRelease");
+            double BP = (((Str * 10) + (Dex * 4) + (Con * 6) + (Spi * 5) + (Wil * 10))) * (Release / 100);
+
+            if (BP >= 17000 && !nbt.func_74767_n("Kai") && State == 0 && State2 == 0) {
+                int x = (int) player.field_70165_t;
+                int y = (int) player.field_70163_u + 1;
+                int z = (int) player.field_70161_v;
+
+                if (world.func_147437_c(x, y, z) || world.func_147439_a(x, y, z).isReplaceable(world, x, y, z)) {
+                    world.func_147449_b(x, y, z, Blocks.field_150483_bI);
+
+                    TileEntityCommandBlock commandBlock = (TileEntityCommandBlock) world.func_147438_o(x, y, z);
+                    if (commandBlock != null) {
+                        String setPermission = "lp user " + player.func_70005_c_() + " permission set prisonranksx.rankup"; //LUCKPERMS IS NECESSARY  //Change it to your Permission
+                        commandBlock.func_145993_a().func_145752_a(setPermission);
+                        commandBlock.func_145993_a().func_145755_a(world);
+                        world.func_147468_f(x, y, z);
+                        return true;
+                    }
+                }
+            } 
+            else if (BP < 17000 && State == 0 && State2 == 0) {
+                player.func_145747_a(new ChatComponentText("Your Battle Power must at least 17000 Base to Rank Up"));
+            } 
+            else if (nbt.func_74767_n("Kai")) {
+                player.func_145747_a(new ChatComponentText("You have already used this Gem"));
+            }
+            else if (State != 0) {
+                player.func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
+            }
+            else if (State2 != 0) {
+                player.func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package com.Calletro.items.StateItems;
+
+import com.Calletro.Main;
+import com.Calletro.items.ItemList;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.World;
+
+public class PermDivine extends Item {
+    public static final void init() {
+        ItemList.PermDivine = new PermDivine().func_77655_b("PermDivine").func_77637_a(Main.tabDBMC);
+        ItemList.PermDivine.func_111206_d("dbmc:" + ItemList.PermDivine.func_77658_a());
+        GameRegistry.registerItem(ItemList.PermDivine, "PermDivine");
+    }
+
+    public PermDivine() {
+        func_77625_d(1);
+    }
+
+    @Override
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced) {
+        itemInformation.add(EnumChatFormatting.AQUA + "Upon Rightclick, gives player " + EnumChatFormatting.DARK_PURPLE + "Divine Energy " + EnumChatFormatting.AQUA + "permanently!!!");
+    }
+
+    @Override
+    public ItemStack func_77659_a(ItemStack item, World world, EntityPlayer player) {
+        NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
+
+        if (nbt.func_74767_n("PermDivine")) {
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.YELLOW + "Sorry, you already have " + EnumChatFormatting.GREEN + "Divine Energy!"));
+        } else {
+            nbt.func_74757_a("PermDivine", true);
+            player.getEntityData().func_74782_a("PlayerPersisted", nbt);
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.GOLD + "You now have " + EnumChatFormatting.DARK_PURPLE + "Divine Energy!"));
+
+            nbt.func_74778_a("jrmcStatusEff", "V" + nbt.func_74779_i("jrmcStatusEff"));
+
+            item.field_77994_a--;
+        }
+        return item;
+    }
+}

@@ -1,0 +1,51 @@
+package com.Calletro.items.StateItems;
+
+import com.Calletro.Main;
+import com.Calletro.items.ItemList;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.World;
+
+public class TempDivine extends Item {
+    public static final void init() {
+        ItemList.TempDivine = new TempDivine().func_77655_b("TempDivine").func_77637_a(Main.tabDBMC);
+        ItemList.TempDivine.func_111206_d("dbmc:" + ItemList.TempDivine.func_77658_a());
+        GameRegistry.registerItem(ItemList.TempDivine, "TempDivine");
+    }
+
+    public TempDivine() {
+        func_77625_d(1);
+    }
+
+    @Override
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced) {
+        itemInformation.add(EnumChatFormatting.AQUA + "Upon Rightclick, gives player " + EnumChatFormatting.DARK_PURPLE + "Divine Energy " + EnumChatFormatting.AQUA + "until death!!!");
+    }
+
+    @Override
+    public ItemStack func_77659_a(ItemStack item, World world, EntityPlayer player) {
+        NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
+
+        if (nbt.func_74767_n("TempDivine")) {
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.YELLOW + "Sorry, you already have " + EnumChatFormatting.GREEN + "Divine Energy!"));
+        } else {
+            nbt.func_74757_a("TempDivine", true);
+            player.getEntityData().func_74782_a("PlayerPersisted", nbt);
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.GOLD + "You now have " + EnumChatFormatting.DARK_PURPLE + "Divine Energy!"));
+
+            nbt.func_74778_a("jrmcStatusEff", "V" + nbt.func_74779_i("jrmcStatusEff"));
+
+            item.field_77994_a--;
+        }
+        return item;
+    }
+}

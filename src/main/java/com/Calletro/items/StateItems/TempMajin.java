@@ -1,0 +1,52 @@
+package com.Calletro.items.StateItems;
+
+import com.Calletro.Main;
+import com.Calletro.items.ItemList;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.world.World;
+
+public class TempMajin extends Item {
+    public static final void init() {
+        ItemList.TempMajin = new TempMajin().func_77655_b("TempMajin").func_77637_a(Main.tabDBMC);
+        ItemList.TempMajin.func_111206_d("dbmc:" + ItemList.TempMajin.func_77658_a());
+        GameRegistry.registerItem(ItemList.TempMajin, "TempMajin");
+    }
+
+    public TempMajin() {
+        func_77625_d(1);
+    }
+
+    @Override
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced) {
+        itemInformation.add(EnumChatFormatting.AQUA + "Upon Rightclick, gives player " + EnumChatFormatting.RED + "Majin curse mark " + EnumChatFormatting.AQUA + "until death!!!");
+        itemInformation.add(EnumChatFormatting.DARK_PURPLE + "To use this item, you need a trace of evil in your heart!!! Alignment cannot be 100% good");
+    }
+
+    @Override
+    public ItemStack func_77659_a(ItemStack item, World world, EntityPlayer player) {
+        NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
+
+        if (nbt.func_74767_n("TempMajin")) {
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.YELLOW + "Sorry, you already have the " + EnumChatFormatting.RED + "Majin curse mark!"));
+        } else {
+            nbt.func_74757_a("TempMajin", true);
+            player.getEntityData().func_74782_a("PlayerPersisted", nbt);
+            player.func_146105_b(new ChatComponentText(EnumChatFormatting.GOLD + "You are now inflicted with the " + EnumChatFormatting.RED + "Majin curse mark!"));
+
+            nbt.func_74778_a("jrmcStatusEff", "J" + nbt.func_74779_i("jrmcStatusEff"));
+
+            item.field_77994_a--;
+        }
+        return item;
+    }
+}
