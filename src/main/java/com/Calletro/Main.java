@@ -173,7 +173,7 @@ public class Main {
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
-        proxy.Init(event);
+        proxy.init(event);
 
         ItemList.CraftingRecipes();
 

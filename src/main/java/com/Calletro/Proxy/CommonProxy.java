@@ -15,7 +15,7 @@ public abstract class CommonProxy implements iProxy {
 		
 	}
 
-	public void Init(FMLInitializationEvent event) {
+	public void init(FMLInitializationEvent event) {
 		
 	}
 

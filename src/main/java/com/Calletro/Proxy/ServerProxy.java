@@ -1,0 +1,5 @@
+package com.Calletro.Proxy;
+
+public class ServerProxy extends CommonProxy {
+
+}
