@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's ItemArmor: armourType 0 helmet, 1 chest, 2 leggings, 3 boots.
 package net.minecraft.item;
 
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
 public class ItemArmor extends Item {
     public final int field_77881_a;
     public final int field_77880_c;
@@ -17,6 +20,18 @@ public class ItemArmor extends Item {
     /** The armour slot the piece goes in: 0 boots, 1 leggings, 2 chest, 3 helmet. */
     public int armorSlot() {
         return 3 - field_77881_a;
+    }
+
+    /** Right-click puts one of the stack on, when its armour slot is free. */
+    @Override
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        if (player.func_82169_q(armorSlot()) == null) {
+            ItemStack worn = stack.func_77946_l();
+            worn.field_77994_a = 1;
+            player.field_71071_by.field_70460_b[armorSlot()] = worn;
+            stack.field_77994_a--;
+        }
+        return stack;
     }
 
     public static class ArmorMaterial {
