@@ -145,7 +145,9 @@ public class Console {
                 if (slot < 0 || slot > 8) {
                     throw new NumberFormatException();
                 }
-                player(words[1]).field_71071_by.field_70461_c = slot;
+                EntityPlayer player = player(words[1]);
+                player.field_71071_by.field_70461_c = slot;
+                System.out.println(player.func_70005_c_() + " holds " + player.func_71045_bC());
                 break;
             }
             case "wear": {
@@ -153,7 +155,9 @@ public class Console {
                 if (!(item instanceof ItemArmor)) {
                     throw new UnknownException(words[2] + " is not armour");
                 }
-                player(words[1]).field_71071_by.field_70460_b[((ItemArmor) item).armorSlot()] = new ItemStack(item);
+                EntityPlayer player = player(words[1]);
+                player.field_71071_by.field_70460_b[((ItemArmor) item).armorSlot()] = new ItemStack(item);
+                System.out.println(player.func_70005_c_() + " wears " + Arrays.toString(player.field_71071_by.field_70460_b));
                 break;
             }
             case "unwear": {
@@ -162,6 +166,7 @@ public class Console {
                 ItemStack worn = player.field_71071_by.field_70460_b[slot];
                 if (worn != null && player.field_71071_by.func_70441_a(worn)) {
                     player.field_71071_by.field_70460_b[slot] = null;
+                    System.out.println(player.func_70005_c_() + " took off " + worn);
                 }
                 break;
             }
@@ -184,6 +189,8 @@ public class Console {
                         player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
                     }
                     System.out.println(dropped ? "Dropped " + held : "Kept " + held);
+                } else {
+                    System.out.println(player.func_70005_c_() + " has nothing in the hand");
                 }
                 break;
             }
@@ -352,8 +359,9 @@ public class Console {
         return player;
     }
 
+    /** By registry name; the weapons and the Taco are registered as "item.<name>". */
     private static Item item(String name) {
-        Item item = GameRegistry.findItem(name);
+        Item item = GameRegistry.findItem(name) != null ? GameRegistry.findItem(name) : GameRegistry.findItem("item." + name);
         if (item == null) {
             throw new UnknownException("Unknown item: " + name);
         }
