@@ -180,19 +180,19 @@ public class AreaMod implements ICommand {
         if (event.entityLiving instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.entityLiving;
             for (SquareArea area : squareAreas.values()) {
-                boolean wasInside = playersInside.contains(player);
+                boolean wasInside = area.playersInside.contains(player);
                 boolean isInside = area.contains(player);
 
                 if (!wasInside && isInside) {
-                    if (area.getPlayerLimit() != 0 && playersInside.size() >= area.getPlayerLimit()) {
+                    if (area.getPlayerLimit() != 0 && area.playersInside.size() >= area.getPlayerLimit()) {
                         Vec3 offsetPos = getOffsetPosition(player, area);
                         player.func_70634_a(offsetPos.field_72450_a, offsetPos.field_72448_b, offsetPos.field_72449_c);
                         player.func_146105_b(new ChatComponentText("The " + area.getName() + " area is already full. You cannot enter."));
                         return;
                     }
-                    playersInside.add(player);
+                    area.playersInside.add(player);
                 } else if (wasInside && !isInside) {
-                    playersInside.remove(player);
+                    area.playersInside.remove(player);
                 }
             }
         }
