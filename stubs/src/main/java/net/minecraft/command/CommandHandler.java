@@ -53,6 +53,10 @@ public class CommandHandler implements ICommandManager {
         } catch (CommandException e) {
             sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + String.format(e.getMessage(), e.func_74844_a())));
             return 0;
+        } catch (RuntimeException e) {
+            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "An unknown error occurred while attempting to perform this command"));
+            e.printStackTrace(System.out);
+            return 0;
         }
     }
 
