@@ -60,6 +60,9 @@ public class SimpleNetworkWrapper {
             throw new IllegalArgumentException("Message " + message.getClass().getName() + " has no empty constructor", e);
         }
         received.fromBytes(buffer);
+        if (context.side == Side.CLIENT && player != Minecraft.func_71410_x().field_71439_g) {
+            return; // another player's client is not here: only the local player's client gets its messages
+        }
         IMessage reply = handler.onMessage(received, context);
         if (reply != null) {
             if (context.side == Side.SERVER) {
