@@ -72,9 +72,9 @@ public class Powerpole extends ItemSword {
             // Check if the player is actively holding the powerpole
             if (!world.field_72995_K && player.func_71045_bC() == itemStack && nbt.func_74767_n("usingPowerPole")) {
                 // Create a collision box that extends outward from the player
-                double centerX = player.field_70165_t + MathHelper.func_76134_b(-player.field_70177_z / 180.0F * 3.1415927F) * COLLISION_BOX_DISTANCE;
+                double centerX = player.field_70165_t + MathHelper.func_76126_a(-player.field_70177_z / 180.0F * 3.1415927F) * COLLISION_BOX_DISTANCE;
                 double centerY = player.field_70163_u + player.func_70047_e();
-                double centerZ = player.field_70161_v + MathHelper.func_76126_a(-player.field_70177_z / 180.0F * 3.1415927F) * COLLISION_BOX_DISTANCE;
+                double centerZ = player.field_70161_v + MathHelper.func_76134_b(-player.field_70177_z / 180.0F * 3.1415927F) * COLLISION_BOX_DISTANCE;
                 AxisAlignedBB gravityBox = AxisAlignedBB.func_72330_a(
                         centerX - COLLISION_BOX_WIDTH / 2,
                         centerY - COLLISION_BOX_WIDTH / 2,
