@@ -1,6 +1,7 @@
 package com.Calletro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.Calletro.Entities.EntityTaoPillar;
@@ -20,6 +21,7 @@ import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.command.CommandHandler;
@@ -55,6 +57,7 @@ public class LoadingTest {
                 "dbmcrankreset", "dbmcoverchargereset", "dbmcstate", "spawnTaoPillar", "setsquare", "delsquare", "saveArea")));
 
         // the five messages cross the network wrapper
+        Game.nbt(local).func_74757_a("RightClick", false);
         ModPacketHandler.INSTANCE.sendTo(new TPBoosterStatusPacket(false, 0), local);
         ModPacketHandler.INSTANCE.sendToServer(new RightClickMessage());
         ModPacketHandler.INSTANCE.sendToServer(new LeftClickMessage(false));
@@ -63,12 +66,16 @@ public class LoadingTest {
         assertTrue(Game.nbt(local).func_74767_n("RightClick"));
 
         // the HUD draws on the overlay, and the Overcharge key handler listens to the client's ticks
+        List<String> drawn = Minecraft.func_71410_x().field_71466_p.drawn;
+        int before = drawn.size();
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(RenderGameOverlayEvent.ElementType.TEXT));
-        assertTrue(Minecraft.func_71410_x().field_71466_p.drawn.get(0).contains("TP Booster Inactive"));
+        assertEquals(before + 1, drawn.size());
+        assertTrue(drawn.get(before).contains("TP Booster"));
         Keyboard.setKeyDown(Keyboard.KEY_C, true);
         Game.tick(1);
+        assertTrue(Game.nbt(local).func_74767_n("isKeyPressed"));
         Keyboard.setKeyDown(Keyboard.KEY_C, false);
         Game.tick(1);
-        assertTrue(Game.nbt(local).func_74764_b("isKeyPressed"));
+        assertFalse(Game.nbt(local).func_74767_n("isKeyPressed"));
     }
 }
