@@ -53,13 +53,6 @@ public class ArmourWeaponsTaoPillarTest {
         return GameRegistry.findItem(name);
     }
 
-    /** As the console's unwear: the worn piece into the main inventory. */
-    private static void unwear(EntityPlayer player, int slot) {
-        if (player.field_71071_by.func_70441_a(player.field_71071_by.field_70460_b[slot])) {
-            player.field_71071_by.field_70460_b[slot] = null;
-        }
-    }
-
     private static List<String> tooltip(ItemStack stack, EntityPlayer player) {
         List<String> lines = new ArrayList<String>();
         for (Object line : stack.func_82840_a(player, false)) {
@@ -94,12 +87,12 @@ public class ArmourWeaponsTaoPillarTest {
         player.field_71071_by.field_70460_b[0] = new ItemStack(ItemList.SaiyanBoots1);
         Game.tick(2);
         assertAttributes(player, "xx//", 1.05, 2);
-        unwear(player, 2);
+        player.field_71071_by.takeOff(2);
         Game.tick(1);
         assertAttributes(player, "xx//", 1.05, 1);
         assertEquals(Arrays.asList("STRENGTH: x 1.05", "DEXTERITY: x 1.05", "CONSTITUTION: / 1.05", "SPIRIT: / 1.05"),
                 tooltip(player.field_71071_by.field_70462_a[0], player));
-        unwear(player, 0);
+        player.field_71071_by.takeOff(0);
         Game.tick(1);
         assertAttributes(player, "xx//", 1.05, 0);
     }
@@ -122,7 +115,7 @@ public class ArmourWeaponsTaoPillarTest {
             }
             assertEquals(expected, tooltip(player.field_71071_by.field_70460_b[2], player));
             for (int slot = 0; slot < 3; slot++) {
-                unwear(player, slot);
+                player.field_71071_by.takeOff(slot);
             }
             Game.tick(1);
             assertAttributes(player, set[1], 1, 0);
@@ -292,7 +285,7 @@ public class ArmourWeaponsTaoPillarTest {
         player.func_71034_by();
     }
 
-    private static EntityTaoPillar launch(EntityPlayer player, int charge) {
+    private static EntityTaoPillar launch(EntityPlayerMP player, int charge) {
         Game.use(player);
         assertTrue(player.func_71039_bw());
         Game.tick(charge);

@@ -70,11 +70,9 @@ public final class Game {
         return stack;
     }
 
-    /** Right-click with the held stack: what the item returns is in the hand afterwards. */
-    public static ItemStack use(EntityPlayer player) {
-        ItemStack held = player.func_71045_bC();
-        ItemStack after = held.func_77973_b().func_77659_a(held, server().getWorld(), player);
-        player.field_71071_by.field_70462_a[player.field_71071_by.field_70461_c] = after == null || after.field_77994_a <= 0 ? null : after;
-        return after;
+    /** Right-click with the held stack, as the game does it; returns what the hand holds afterwards. */
+    public static ItemStack use(EntityPlayerMP player) {
+        player.field_71134_c.func_73085_a(player, server().getWorld(), player.func_71045_bC());
+        return player.func_71045_bC();
     }
 }

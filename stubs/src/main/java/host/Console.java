@@ -163,9 +163,8 @@ public class Console {
             case "unwear": {
                 EntityPlayer player = player(words[1]);
                 int slot = Integer.parseInt(words[2]);
-                ItemStack worn = player.field_71071_by.field_70460_b[slot];
-                if (worn != null && player.field_71071_by.func_70441_a(worn)) {
-                    player.field_71071_by.field_70460_b[slot] = null;
+                ItemStack worn = player.field_71071_by.takeOff(slot);
+                if (worn != null) {
                     System.out.println(player.func_70005_c_() + " took off " + worn);
                 }
                 break;
@@ -270,15 +269,13 @@ public class Console {
         return true;
     }
 
-    /** Right-click: the item gets the very stack in the hand; what it returns is in the hand afterwards. */
-    private void use(EntityPlayer player) {
+    private void use(EntityPlayerMP player) {
         ItemStack held = player.func_71045_bC();
         if (held == null) {
             System.out.println(player.func_70005_c_() + " has nothing in the hand");
             return;
         }
-        ItemStack after = held.func_77973_b().func_77659_a(held, server.getWorld(), player);
-        player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, after == null || after.field_77994_a <= 0 ? null : after);
+        player.field_71134_c.func_73085_a(player, server.getWorld(), held);
         System.out.println(player.func_70005_c_() + " holds " + player.func_71045_bC() + (player.func_71039_bw() ? ", in use" : ""));
     }
 

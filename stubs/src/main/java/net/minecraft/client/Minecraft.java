@@ -8,7 +8,6 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 
@@ -41,11 +40,7 @@ public class Minecraft {
         FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         if (field_71439_g != null) {
-            for (ItemStack worn : field_71439_g.field_71071_by.field_70460_b.clone()) {
-                if (worn != null) {
-                    worn.func_77973_b().onArmorTick(field_71441_e, field_71439_g, worn);
-                }
-            }
+            field_71439_g.field_71071_by.tickArmor(field_71441_e);
         }
     }
 }

@@ -105,11 +105,7 @@ public class MinecraftServer implements ICommandSender {
                     main[slot].func_77973_b().func_77663_a(main[slot], world, player, slot, slot == player.field_71071_by.field_70461_c);
                 }
             }
-            for (ItemStack worn : player.field_71071_by.field_70460_b.clone()) {
-                if (worn != null) {
-                    worn.func_77973_b().onArmorTick(world, player, worn);
-                }
-            }
+            player.field_71071_by.tickArmor(world);
             player.updateItemUse();
         }
         for (Entity entity : new ArrayList<Entity>(world.field_72996_f)) {

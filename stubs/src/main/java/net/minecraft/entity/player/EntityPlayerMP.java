@@ -2,10 +2,12 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.management.ItemInWorldManager;
 import net.minecraft.world.World;
 
 public class EntityPlayerMP extends EntityPlayer {
     public NetHandlerPlayServer field_71135_a;
+    public final ItemInWorldManager field_71134_c = new ItemInWorldManager();
 
     public EntityPlayerMP(World world, String name) {
         super(world, name);

@@ -3,6 +3,7 @@ package net.minecraft.entity.player;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 public class InventoryPlayer {
     public ItemStack[] field_70462_a = new ItemStack[36];
@@ -30,6 +31,25 @@ public class InventoryPlayer {
         } else {
             field_70460_b[slot - field_70462_a.length] = stack;
         }
+    }
+
+    /** Each worn piece's tick, in the world given (the server's, or the client's copy). */
+    public void tickArmor(World world) {
+        for (ItemStack worn : field_70460_b.clone()) {
+            if (worn != null) {
+                worn.func_77973_b().onArmorTick(world, field_70458_d, worn);
+            }
+        }
+    }
+
+    /** The worn piece into the first free main slot; it stays worn when none is free. Returns it, or null. */
+    public ItemStack takeOff(int slot) {
+        ItemStack worn = field_70460_b[slot];
+        if (worn == null || !func_70441_a(worn)) {
+            return null;
+        }
+        field_70460_b[slot] = null;
+        return worn;
     }
 
     public void func_70296_d() {

@@ -7,20 +7,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventBus {
-    private final List<Object> listeners = new ArrayList<Object>();
+    /** Each registered object with its handler methods, found once when it registers. */
+    private final List<Listener> listeners = new ArrayList<Listener>();
+
+    private static class Listener {
+        final Object target;
+        final List<Method> handlers = new ArrayList<Method>();
+
+        Listener(Object target) {
+            this.target = target;
+            for (Method method : target.getClass().getMethods()) {
+                if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes().length == 1) {
+                    handlers.add(method);
+                }
+            }
+        }
+    }
 
     public void register(Object target) {
-        for (Object listener : listeners) {
-            if (listener == target) {
+        for (Listener listener : listeners) {
+            if (listener.target == target) {
                 return;
             }
         }
-        listeners.add(target);
+        listeners.add(new Listener(target));
     }
 
     public void unregister(Object target) {
         for (int i = 0; i < listeners.size(); i++) {
-            if (listeners.get(i) == target) {
+            if (listeners.get(i).target == target) {
                 listeners.remove(i);
                 return;
             }
@@ -29,12 +44,11 @@ public class EventBus {
 
     /** Returns whether the event was canceled. */
     public boolean post(Event event) {
-        for (Object listener : new ArrayList<Object>(listeners)) {
-            for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes().length == 1
-                        && method.getParameterTypes()[0].isInstance(event)) {
+        for (Listener listener : new ArrayList<Listener>(listeners)) {
+            for (Method method : listener.handlers) {
+                if (method.getParameterTypes()[0].isInstance(event)) {
                     try {
-                        method.invoke(listener, event);
+                        method.invoke(listener.target, event);
                     } catch (InvocationTargetException e) {
                         throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
                     } catch (IllegalAccessException e) {
