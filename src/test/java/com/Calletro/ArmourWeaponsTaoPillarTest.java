@@ -319,7 +319,7 @@ public class ArmourWeaponsTaoPillarTest {
         EntityPlayerMP player = joinAt(400, 400);
         Game.hold(player, ItemList.TaoPillar, 1);
         EntityTaoPillar pillar = launch(player, 20); // 5 a tick along +z
-        world().func_147449_b(400, 65, 410, Blocks.field_150348_b);
+        world().func_147449_b(400, 65, 408, Blocks.field_150348_b);
         player.func_70107_b(398, 66, 402);
         Game.tick(1);
         assertEquals(45, pillar.field_70177_z, 1e-4);

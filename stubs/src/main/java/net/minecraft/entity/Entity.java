@@ -68,41 +68,50 @@ public abstract class Entity {
         field_70125_A = pitch % 360.0F;
     }
 
-    /** Moves by the amounts along y, then x, then z; a solid block stops the move along that axis. */
+    /** Moves by the amounts along y, then x, then z; the first solid block in the path stops the move along that axis. */
     public void func_70091_d(double dx, double dy, double dz) {
-        field_70132_H = false;
-        if (dy != 0 && !blocked(0, dy, 0)) {
-            func_70107_b(field_70165_t, field_70163_u + dy, field_70161_v);
-            field_70143_R = dy < 0 ? field_70143_R - (float) dy : 0.0F;
-        }
-        if (dx != 0) {
-            if (blocked(dx, 0, 0)) {
-                field_70132_H = true;
-            } else {
-                func_70107_b(field_70165_t + dx, field_70163_u, field_70161_v);
-            }
-        }
-        if (dz != 0) {
-            if (blocked(0, 0, dz)) {
-                field_70132_H = true;
-            } else {
-                func_70107_b(field_70165_t, field_70163_u, field_70161_v + dz);
-            }
-        }
+        reach(1, dy);
+        double x = reach(0, dx);
+        double z = reach(2, dz);
+        field_70132_H = x != dx || z != dz;
     }
 
-    private boolean blocked(double dx, double dy, double dz) {
-        AxisAlignedBB moved = field_70121_D.func_72325_c(dx, dy, dz);
-        for (int x = MathHelper.func_76128_c(moved.field_72340_a); x < moved.field_72336_d; x++) {
-            for (int y = MathHelper.func_76128_c(moved.field_72338_b); y < moved.field_72337_e; y++) {
-                for (int z = MathHelper.func_76128_c(moved.field_72339_c); z < moved.field_72334_f; z++) {
+    /** Moves the box along one axis up to the face of the first solid block ahead of it; returns the distance moved. */
+    private double reach(int axis, double d) {
+        if (d == 0) {
+            return 0;
+        }
+        AxisAlignedBB box = field_70121_D;
+        double[] min = {box.field_72340_a, box.field_72338_b, box.field_72339_c};
+        double[] max = {box.field_72336_d, box.field_72337_e, box.field_72334_f};
+        double[] from = min.clone();
+        double[] to = max.clone();
+        if (d > 0) {
+            to[axis] += d;
+        } else {
+            from[axis] += d;
+        }
+        for (int x = MathHelper.func_76128_c(from[0]); x < to[0]; x++) {
+            for (int y = MathHelper.func_76128_c(from[1]); y < to[1]; y++) {
+                for (int z = MathHelper.func_76128_c(from[2]); z < to[2]; z++) {
                     if (field_70170_p.func_147439_a(x, y, z).isSolid()) {
-                        return true;
+                        int face = new int[] {x, y, z}[axis];
+                        if (d > 0 && face >= max[axis]) {
+                            d = Math.min(d, face - max[axis]);
+                        } else if (d < 0 && face + 1 <= min[axis]) {
+                            d = Math.max(d, face + 1 - min[axis]);
+                        }
                     }
                 }
             }
         }
-        return false;
+        double[] at = {field_70165_t, field_70163_u, field_70161_v};
+        at[axis] += d;
+        func_70107_b(at[0], at[1], at[2]);
+        if (axis == 1 && d != 0) {
+            field_70143_R = d < 0 ? field_70143_R - (float) d : 0.0F;
+        }
+        return d;
     }
 
     /** Rides the entity, or gets off with null. */
