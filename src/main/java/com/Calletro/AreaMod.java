@@ -24,6 +24,7 @@ import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -37,6 +38,8 @@ import net.minecraftforge.event.world.WorldEvent;
 public class AreaMod implements ICommand {
 
     private static final String SAVE_FILE_PATH = "areas.txt";
+    // A saved line splits at its last nine commas only, so that an area's name may hold commas
+    private static final String FIELD_SEPARATOR = ",(?=(?:[^,]*,){0,8}[^,]*$)";
 
     public static void saveAreas() {
         PrintWriter writer = null;
@@ -62,7 +65,7 @@ public class AreaMod implements ICommand {
             reader = new BufferedReader(new FileReader(SAVE_FILE_PATH));
             String line;
             while ((line = reader.readLine()) != null) {
-                String[] parts = line.split(",");
+                String[] parts = line.split(FIELD_SEPARATOR);
                 if (parts.length == 10) {
                     String name = parts[0];
                     int minX = Integer.parseInt(parts[1]);
@@ -118,7 +121,7 @@ public class AreaMod implements ICommand {
             String currentLine;
 
             while ((currentLine = reader.readLine()) != null) {
-                String[] parts = currentLine.split(",");
+                String[] parts = currentLine.split(FIELD_SEPARATOR);
                 if (parts.length > 0 && parts[0].equals(areaName)) {
                     System.out.println("Skipping line for area: " + areaName);
                     continue;
@@ -177,9 +180,11 @@ public class AreaMod implements ICommand {
     }
     @SubscribeEvent
     public void onPlayerMove(LivingEvent.LivingUpdateEvent event) {
-        if (event.entityLiving instanceof EntityPlayer) {
+        if (event.entityLiving instanceof EntityPlayer && !event.entityLiving.field_70170_p.field_72995_K) {
             EntityPlayer player = (EntityPlayer) event.entityLiving;
             for (SquareArea area : squareAreas.values()) {
+                // A player who left the game or died (a respawn is a new player) is no longer inside
+                area.playersInside.removeIf(inside -> inside.field_70128_L);
                 boolean wasInside = area.playersInside.contains(player);
                 boolean isInside = area.contains(player);
 
@@ -361,9 +366,9 @@ public class AreaMod implements ICommand {
         }
 
         public boolean contains(EntityPlayer player) {
-            int playerX = (int) player.field_70165_t;
-            int playerY = (int) player.field_70163_u;
-            int playerZ = (int) player.field_70161_v;
+            int playerX = MathHelper.func_76128_c(player.field_70165_t);
+            int playerY = MathHelper.func_76128_c(player.field_70163_u);
+            int playerZ = MathHelper.func_76128_c(player.field_70161_v);
             return playerX >= minX && playerX <= maxX && playerY >= minY && playerY <= maxY && playerZ >= minZ && playerZ <= maxZ;
         }
 

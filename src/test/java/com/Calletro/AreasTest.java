@@ -123,6 +123,12 @@ public class AreasTest {
             b.func_70107_b(9200.3, 64, 9204);
             Game.tick(1);
             assertEquals(9200.3, b.field_70165_t, 0);
+
+            // one who leaves the game inside no longer fills the area
+            Game.server().leave(b);
+            a.func_70107_b(9200.3, 64, 9205);
+            Game.tick(1);
+            assertEquals(9200.3, a.field_70165_t, 0);
         } finally {
             delete("T9Packed", "T9Near");
         }

@@ -320,7 +320,7 @@ public class ArmourWeaponsTaoPillarTest {
         Game.hold(player, ItemList.TaoPillar, 1);
         EntityTaoPillar pillar = launch(player, 20); // 5 a tick along +z
         world().func_147449_b(400, 65, 408, Blocks.field_150348_b);
-        player.func_70107_b(398, 66, 402);
+        player.func_70107_b(398, 66, 407); // beside where the tick moves the pillar to
         Game.tick(1);
         assertEquals(45, pillar.field_70177_z, 1e-4);
         assertEquals(405, pillar.field_70161_v, 1e-9);

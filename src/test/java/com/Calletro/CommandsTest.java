@@ -25,12 +25,15 @@ public class CommandsTest {
     }
 
     @Test
-    public void dbmctpAddsBoostedTpRemovesPlainTpAndAnyoneMayRunIt() {
-        EntityPlayerMP sender = Game.join(), target = Game.join();
+    public void dbmctpAddsBoostedTpRemovesPlainTpAndIsForOperators() {
+        EntityPlayerMP sender = Game.local(), target = Game.join();
         String name = target.func_70005_c_();
         NBTTagCompound nbt = Game.nbt(target);
         nbt.func_74776_a("TPBoosterMultiplier", 0.5F);
 
+        Game.command(target, "/dbmctp " + name + " 100");
+        assertEquals("You do not have permission to use this command.", Game.lastChat(target));
+        assertEquals(0, nbt.func_74762_e("jrmcTpint"));
         Game.command(sender, "/dbmctp " + name + " 100");
         assertEquals(150, nbt.func_74762_e("jrmcTpint"));
         assertEquals("DBMC SERVER: Granted 150 TP to " + name + ".", Game.lastChat(target));

@@ -45,6 +45,7 @@ public class Console {
 
     static {
         USAGE.put("join", "join <player>");
+        USAGE.put("leave", "leave <player>");
         USAGE.put("tab", "tab <player> <partial command line>");
         USAGE.put("give", "give <player> <item> [count]");
         USAGE.put("hold", "hold <player> <slot 0-8>");
@@ -130,6 +131,9 @@ public class Console {
                 return false;
             case "join":
                 server.join(words[1]);
+                break;
+            case "leave":
+                server.leave(player(words[1]));
                 break;
             case "tab":
                 String partial = line.substring(line.indexOf(words[2], line.indexOf(words[1]) + words[1].length()));

@@ -56,16 +56,19 @@ public class ComDBMCState extends CommandBase {
 
         boolean enableEffect;
         try {
+            if (!args[2].equalsIgnoreCase("true") && !args[2].equalsIgnoreCase("false")) {
+                throw new IllegalArgumentException(args[2]);
+            }
             enableEffect = Boolean.parseBoolean(args[2]);
         } catch (Exception e) {
             sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid argument: " + args[2]));
             return;
         }
 
-        applyEffect(targetPlayer, effectType, enableEffect);
+        applyEffect(sender, targetPlayer, effectType, enableEffect);
     }
 
-    private void applyEffect(EntityPlayerMP player, String effectType, boolean enable) {
+    private void applyEffect(ICommandSender sender, EntityPlayerMP player, String effectType, boolean enable) {
         NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
         String curEffects = nbt.func_74779_i("jrmcStatusEff");
 
@@ -106,7 +109,7 @@ public class ComDBMCState extends CommandBase {
                 player.func_146105_b(new ChatComponentText(EnumChatFormatting.GOLD + "You are no longer a " + EnumChatFormatting.GREEN + "Legendary Super Saiyan!"));
             }
         } else {
-            player.func_146105_b(new ChatComponentText(EnumChatFormatting.RED + "Invalid effect type: " + effectType));
+            sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid effect type: " + effectType));
         }
 
         player.getEntityData().func_74782_a("PlayerPersisted", nbt);

@@ -96,8 +96,8 @@ public class ComDBMCTP extends CommandBase {
 
     @Override
     public boolean func_71519_b(ICommandSender sender) {
-        // Allow all users to use the command
-        return true;
+        // Operators only: a player must not grant himself TP
+        return super.func_71519_b(sender);
     }
 
     @Override

@@ -53,9 +53,7 @@ public class EntityTaoPillar extends EntityAnimal {
             this.func_70101_b(rotation, this.field_70125_A);
         }
 
-        this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
-
-        // Check if the pillar has collided horizontally
+        // Check if the pillar has collided horizontally in the move of the living update above
         if (this.field_70132_H && !this.field_70170_p.field_72995_K) {
             // If the player is riding, dismount them
             if (this.field_70153_n instanceof EntityPlayer) {

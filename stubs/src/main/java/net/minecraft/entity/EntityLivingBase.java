@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityLivingBase: attributes, potion effects and the living update.
+// Stand-in for Minecraft's EntityLivingBase: attributes, potion effects and the living update (which moves it by its motion).
 package net.minecraft.entity;
 
 import java.util.HashMap;
@@ -61,7 +61,9 @@ public abstract class EntityLivingBase extends Entity {
         func_70636_d();
     }
 
+    /** The living update: effects, then the move by the entity's motion. */
     public void func_70636_d() {
         updatePotionEffects();
+        func_70091_d(field_70159_w, field_70181_x, field_70179_y);
     }
 }

@@ -92,6 +92,12 @@ public class MinecraftServer implements ICommandSender {
         return player;
     }
 
+    /** A player leaves: gone from the players and the world, and dead. */
+    public void leave(EntityPlayerMP player) {
+        configurationManager.field_72404_b.remove(player);
+        player.func_70106_y();
+    }
+
     /** One game tick: the world's time, each player, each other entity, then the client. */
     public void tick() {
         world.func_82738_a(world.func_82737_E() + 1);
