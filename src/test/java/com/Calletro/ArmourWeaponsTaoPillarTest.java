@@ -98,7 +98,7 @@ public class ArmourWeaponsTaoPillarTest {
     }
 
     @Test
-    public void eachSaiyanSetHasItsOwnMultipliers() {
+    public void eachSaiyanSetHasItsOwnMultipliersUndoneHoweverAPieceLeaves() {
         String[][] sets = {{"2", "x//x", "1.05"}, {"3", "//xx", "1.05"}, {"4", "xx//", "1.07"}, {"5", "x//x", "1.07"},
                 {"6", "//xx", "1.07"}, {"9", "x/x/", "1.1"}};
         for (String[] set : sets) {
@@ -114,9 +114,8 @@ public class ArmourWeaponsTaoPillarTest {
                 expected.add(LABELS[i] + ": " + set[1].charAt(i) + " " + set[2]);
             }
             assertEquals(expected, tooltip(player.field_71071_by.field_70460_b[2], player));
-            for (int slot = 0; slot < 3; slot++) {
-                player.field_71071_by.takeOff(slot);
-            }
+            player.field_71071_by.takeOff(0);
+            player.field_71071_by.field_70460_b[1] = player.field_71071_by.field_70460_b[2] = null; // dropped from the slots
             Game.tick(1);
             assertAttributes(player, set[1], 1, 0);
         }

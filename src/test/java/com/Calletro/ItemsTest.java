@@ -85,6 +85,7 @@ public class ItemsTest {
             Game.tick(ticksAfter[use]);
         }
         assertEquals(0, held(p));
+        assertEquals("Item Used", use(Game.join(), "SenzuEssence", 1)); // another player is not held up by p's cooldown
     }
 
     @Test
@@ -168,7 +169,7 @@ public class ItemsTest {
     public void saiyanRageIsForSaiyansAndBuffsStateFiveFor6000TicksOrUntilItIsLeft() {
         EntityPlayerMP p = Game.join();
         NBTTagCompound nbt = Game.nbt(p);
-        for (int race : new int[] {0, 3, 4}) {
+        for (int race : new int[] {0, 3, 4, 5}) {
             nbt.func_74768_a("jrmcRace", race);
             assertEquals("You must be a Saiyan to use this item", use(p, "TempSaiyanRage", 1));
             assertEquals(1, held(p));

@@ -126,6 +126,14 @@ public class KeysClientTest {
             assertEquals(23, ((EntityEnAttacks) attack).damage); // willpower 20 + strength 10 / 4, rounded
             attack.func_70106_y();
             assertEquals(900, nbt.func_74762_e("jrmcEnrgy"));
+            EntityPlayerMP other = Game.join(); // another player is not held up by this one's cooldown
+            Game.nbt(other).func_74757_a("SideButtonClick", true); // as its client's messages do
+            Game.nbt(other).func_74757_a("LeftClick", true);
+            logged = world.log.size();
+            Game.tick(1);
+            Game.server().leave(other);
+            assertEquals(1, attacks(world, logged).size());
+            world.field_72996_f.get(world.field_72996_f.size() - 1).func_70106_y();
 
             nbt.func_74768_a("jrmcEnrgy", 100); // not more than a tenth
             Thread.sleep(210);
@@ -190,6 +198,16 @@ public class KeysClientTest {
         assertTrue(absorbs(player, "300 65 -299"));
         assertEquals(600, nbt.func_74762_e("jrmcEnrgy"));
         assertTrue(player.field_70170_p.log.subList(logged, player.field_70170_p.log.size()).contains("sound dbmc:Absorb at Admin"));
+        EntityPlayerMP other = Game.join(); // another wearer is not held up by this one's cooldown
+        other.func_70107_b(320, 64, -300);
+        for (int slot = 0; slot < 3; slot++) {
+            other.field_71071_by.field_70460_b[slot] = new ItemStack(armour[slot].func_77973_b());
+        }
+        Game.command(other, "/dbcspawnki 1 2 10 0 2 5 1 100 320 65 -299 " + other.func_70005_c_());
+        Entity attack = other.field_70170_p.field_72996_f.get(other.field_70170_p.field_72996_f.size() - 1);
+        Game.nbt(other).func_74757_a("RightClick", true); // as its client's RightClickMessage does
+        Game.tick(1);
+        assertTrue(attack.field_70128_L);
         nbt.func_74768_a("jrmcEnrgy", 950);
         assertTrue(absorbs(player, "300 65 -299"));
         assertEquals(1000, nbt.func_74762_e("jrmcEnrgy")); // capped at the maximum

@@ -53,9 +53,6 @@ public class Super17Outfit extends ItemArmor {
 	
 	}
 	
-	private static int currentTick = 0;
-	private static int lastAbsorptionTick = -1;
-
 	private static final int ABSORPTION_COOLDOWN_TICKS = 20;
 	private static boolean absorbedThisTick = false;
 
@@ -89,7 +86,6 @@ public class Super17Outfit extends ItemArmor {
 	        }
 	    } else {
 	        if (itemStack != null) {
-	            currentTick++;
 	            absorbedThisTick = false;
 	            try {
 	                ItemStack chest = player.func_82169_q(2);
@@ -146,7 +142,8 @@ public class Super17Outfit extends ItemArmor {
     }
 	
 	private void checkCollisionBox(EntityPlayer player) {
-        if (currentTick - lastAbsorptionTick < ABSORPTION_COOLDOWN_TICKS) return;
+        // Each player's own cooldown, counted in world ticks (this runs once per worn piece each tick)
+        if (player.field_70170_p.func_82737_E() - player.getEntityData().func_74763_f("S17LastAbsorptionTick") < ABSORPTION_COOLDOWN_TICKS) return;
 
         double posX = player.field_70165_t + player.func_70040_Z().field_72450_a * COLLISION_BOX_DISTANCE;
         double posY = player.field_70163_u + player.func_70047_e();
@@ -173,7 +170,7 @@ public class Super17Outfit extends ItemArmor {
             target.func_70106_y();
             addKiFromAbsorb(player);
             player.field_70170_p.func_72956_a(player, "dbmc:Absorb", 1.0F, 1.0F);
-            lastAbsorptionTick = currentTick;
+            player.getEntityData().func_74772_a("S17LastAbsorptionTick", player.field_70170_p.func_82737_E());
             absorbedThisTick = true;
         }
     }

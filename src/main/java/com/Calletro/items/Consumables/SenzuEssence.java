@@ -7,7 +7,6 @@ import com.Calletro.items.ItemList;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -24,8 +23,6 @@ public class SenzuEssence extends Item
 		ItemList.SenzuEssence.func_111206_d("dbmc:" + ItemList.SenzuEssence.func_77658_a());
 	    GameRegistry.registerItem(ItemList.SenzuEssence, "SenzuEssence");
 	}
-	
-	private int cooldown;
 	
 	public SenzuEssence() 
 	{
@@ -50,6 +47,8 @@ public class SenzuEssence extends Item
         
         if (!world.field_72995_K) {
             boolean messageSent = false;
+            // Each player's own cooldown: the ticks until the world time stored at the last use
+            long cooldown = player.getEntityData().func_74775_l("PlayerPersisted").func_74763_f("SenzuEssenceUsableAt") - world.func_82737_E();
 
             if (cooldown <= 0 && player.func_70694_bm() == itemStack) {
             	player.getEntityData().func_74775_l("PlayerPersisted");
@@ -60,7 +59,7 @@ public class SenzuEssence extends Item
 		        	
 		        	
 		            player.func_146105_b(new ChatComponentText("Item Used"));
-		            cooldown = COOLDOWN_TICKS;
+		            player.getEntityData().func_74775_l("PlayerPersisted").func_74772_a("SenzuEssenceUsableAt", world.func_82737_E() + COOLDOWN_TICKS);
 
 		            if (!player.field_71075_bZ.field_75098_d) {
 		                itemStack.field_77994_a--;
@@ -77,14 +76,6 @@ public class SenzuEssence extends Item
         }
 
         return itemStack;
-	}
-	
-	@Override
-	public void func_77663_a(ItemStack itemStack, World world, Entity entity, int slot, boolean isHeld) {
-	    if (cooldown > 0) {
-	        cooldown--;
-	    }
-	    super.func_77663_a(itemStack, world, entity, slot, isHeld);
 	}
 	
 }

@@ -7,6 +7,7 @@ import com.Calletro.Packet.ModPacketHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -43,7 +44,7 @@ public class KiBlast {
          * 如果状态与之前记录的状态不同且已超过防抖动时间，
          * 则将当前状态发送到服务器，并更新记录的状态和时间。
          */
-        boolean QisPressed = Keyboard.isKeyDown(Keyboard.KEY_Q);
+        boolean QisPressed = Minecraft.func_71410_x().field_71462_r == null && Keyboard.isKeyDown(Keyboard.KEY_Q); // 聊天等界面中输入的 q 不算
         boolean currentLeftClicked = Mouse.isButtonDown(0);
 
         if (QisPressed != isSideButtonPressed && currentTime - lastSideButtonUpdateTime > DEBOUNCE_TIME) {
@@ -59,7 +60,6 @@ public class KiBlast {
         }
     }
 
-    private long lastExecutionTime = 0; // 用于记录上一次执行的时间
     private static final long EXECUTION_COOLDOWN = 200; // 设定冷却时间（毫秒）
 
     /**
@@ -80,9 +80,9 @@ public class KiBlast {
                 ItemStack heldItem = player.func_71045_bC();
 
                 // 如果玩家手上没有物品且冷却时间已过
-                if (heldItem == null && (currentTime - lastExecutionTime > EXECUTION_COOLDOWN)) {
+                if (heldItem == null && (currentTime - nbt.func_74763_f("KiBlastLastExecutionTime") > EXECUTION_COOLDOWN)) {
                     executeCommand(player);
-                    lastExecutionTime = currentTime;
+                    nbt.func_74772_a("KiBlastLastExecutionTime", currentTime); // 每个玩家各自的冷却时间
                 }
             }
         }

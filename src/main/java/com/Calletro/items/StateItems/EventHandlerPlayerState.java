@@ -1,10 +1,14 @@
 package com.Calletro.items.StateItems;
 
+import com.Calletro.items.ItemList;
+
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
@@ -68,6 +72,15 @@ public class EventHandlerPlayerState {
         if (event.entity instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) event.entity;
             TempSaiyanRage.updateSaiyanRageState(player);
+            // A Saiyan armour piece that left its slot any way (dropped, stored, broken, lost at death) undoes its stats
+            // as it does from the main inventory: each piece's inventory tick undoes them when it is not worn
+            for (Item piece : new Item[] {ItemList.SaiyanChest1, ItemList.SaiyanLeggings1, ItemList.SaiyanBoots1, ItemList.SaiyanChest2,
+                    ItemList.SaiyanLeggings2, ItemList.SaiyanBoots2, ItemList.SaiyanChest3, ItemList.SaiyanLeggings3, ItemList.SaiyanBoots3,
+                    ItemList.SaiyanChest4, ItemList.SaiyanLeggings4, ItemList.SaiyanBoots4, ItemList.SaiyanChest5, ItemList.SaiyanLeggings5,
+                    ItemList.SaiyanBoots5, ItemList.SaiyanChest6, ItemList.SaiyanLeggings6, ItemList.SaiyanBoots6, ItemList.SaiyanChest9,
+                    ItemList.SaiyanLeggings9, ItemList.SaiyanBoots9}) {
+                piece.func_77663_a(new ItemStack(piece), player.field_70170_p, player, -1, false);
+            }
         }
     }
 }

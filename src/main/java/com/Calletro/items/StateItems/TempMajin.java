@@ -34,6 +34,9 @@ public class TempMajin extends Item {
 
     @Override
     public ItemStack func_77659_a(ItemStack item, World world, EntityPlayer player) {
+        if (world.field_72995_K) {
+            return item; // the server gives the state and tells the player
+        }
         NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
 
         if (nbt.func_74767_n("TempMajin")) {

@@ -44,7 +44,7 @@ public class TempSaiyanRage
             final byte rce = JRMCoreH.getByte(player, "jrmcRace");
             final int race = rce;
             final NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
-            if (race != 1 || race != 2) {
+            if (race != 1 && race != 2) {
                 if (race == 0) {
                     if (!player.field_70170_p.field_72995_K) {
                         player.func_146105_b(new ChatComponentText(EnumChatFormatting.YELLOW + "You must be a Saiyan to use this item"));
@@ -57,7 +57,7 @@ public class TempSaiyanRage
                     }
                     return item;
                 }
-                if (race == 4) {
+                if (race == 4 || race == 5) {
                     if (!player.field_70170_p.field_72995_K) {
                         player.func_146105_b(new ChatComponentText(EnumChatFormatting.YELLOW + "You must be a Saiyan to use this item"));
                     }

@@ -5,6 +5,7 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.TickEvent;
 
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.entity.player.EntityPlayer;
@@ -17,6 +18,8 @@ public class Minecraft {
     public World field_71441_e = new World(true);
     public FontRenderer field_71466_p = new FontRenderer();
     public GameSettings field_71474_y = new GameSettings();
+    /** The screen open over the game; null while the game has the keys. */
+    public GuiScreen field_71462_r;
     private final TextureManager field_71446_o = new TextureManager();
 
     public Minecraft() {
