@@ -282,6 +282,13 @@ public class ArmourWeaponsTaoPillarTest {
             entity.func_70106_y();
         }
         player.func_71034_by();
+
+        Game.use(player); // held the whole 200 ticks: the deflection ends with the use
+        Game.tick(200);
+        Entity late = spawn(new EntityArrow(world()), 700, 701.5);
+        Game.tick(1);
+        assertEquals(-1, late.field_70179_y, 0);
+        late.func_70106_y();
     }
 
     private static EntityTaoPillar launch(EntityPlayerMP player, int charge) {
@@ -310,7 +317,12 @@ public class ArmourWeaponsTaoPillarTest {
             assertEquals(65.62, pillar.field_70163_u, 1e-5);
             pillar.func_70106_y();
         }
-        assertEquals(2, stack.func_77960_j());
+        Game.use(player); // held the full 100 ticks: it launches as the use finishes by itself
+        Game.tick(100);
+        assertTrue(player.field_70154_o instanceof EntityTaoPillar);
+        assertEquals(look.field_72449_c * 25, player.field_70154_o.field_70179_y, 1e-5);
+        player.field_70154_o.func_70106_y();
+        assertEquals(3, stack.func_77960_j());
     }
 
     @Test

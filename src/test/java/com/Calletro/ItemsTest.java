@@ -25,12 +25,15 @@ import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 
 import org.junit.Test;
 
@@ -122,6 +125,9 @@ public class ItemsTest {
             assertEquals(1, held(p));
             use(p, "TPCap1k", 1);
             assertEquals(1100, nbt.func_74762_e("jrmcTpint"));
+            MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(new World(false))); // another dimension unloads meanwhile
+            Game.tick(20);
+            assertEquals("5,70: TP Booster Active: 09:58", hud());
 
             nbt.func_74772_a("TPBoostStartTime", Game.server().getWorld().func_82737_E() - 11998);
             Game.tick(1);
@@ -252,6 +258,10 @@ public class ItemsTest {
         nbt.func_74778_a("jrmcStatusEff", "J"); // the Majin mark's 1.1 divided out
         assertEquals("Your Battle Power must at least 8000 Base to Rank Up", use(p, null, 0));
         nbt.func_74778_a("jrmcStatusEff", "");
+        p.field_70170_p.func_147449_b(300, 71, 300, Blocks.field_150348_b); // no room for the command block: not used
+        assertEquals("Failed to execute Rankup.", use(p, null, 0));
+        assertFalse(nbt.func_74767_n("Champion"));
+        p.field_70170_p.func_147468_f(300, 71, 300);
         assertEquals(2, held(p));
         List<String> log = Game.server().getWorld().log;
         int before = log.size();

@@ -7,6 +7,7 @@ import com.Calletro.items.ItemList;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 
+import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -14,6 +15,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntityCommandBlock;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 public class ZFighterRankUpGem extends Item {
@@ -56,7 +58,7 @@ public class ZFighterRankUpGem extends Item {
 
             if (BP >= 5000 && !nbt.func_74767_n("ZFighter") && State == 0 && State2 == 0) {
                 boolean success = createAndExecuteTempCommandBlock(world, player);  // Pass player
-                nbt.func_74757_a("ZFighter", true);
+                nbt.func_74757_a("ZFighter", success); // marked used only when the rank-up went through
                 if (success) {
                     player.func_145747_a(new ChatComponentText("You can now use /Rankup"));
                     if (!player.field_71075_bZ.field_75098_d) {
@@ -94,11 +96,13 @@ public class ZFighterRankUpGem extends Item {
             double BP = (Str * 10 + Dex * 4 + Con * 6 + Spi * 5 + Wil * 10) * (Release / 100.0);
 
             if (BP >= 5000 && !nbt.func_74767_n("ZFighter") && State == 0 && State2 == 0) {
-                int x = (int) player.field_70165_t;
+                int x = MathHelper.func_76128_c(player.field_70165_t);
                 int y = (int) player.field_70163_u + 1;
-                int z = (int) player.field_70161_v;
+                int z = MathHelper.func_76128_c(player.field_70161_v);
 
                 if (world.func_147437_c(x, y, z) || world.func_147439_a(x, y, z).isReplaceable(world, x, y, z)) {
+                    Block replaced = world.func_147439_a(x, y, z);
+                    int replacedMeta = world.func_72805_g(x, y, z);
                     world.func_147449_b(x, y, z, Blocks.field_150483_bI);  // Placing command block
                     TileEntityCommandBlock commandBlock = (TileEntityCommandBlock) world.func_147438_o(x, y, z);
 
@@ -107,7 +111,7 @@ public class ZFighterRankUpGem extends Item {
                         commandBlock.func_145993_a().func_145752_a(setPermission);
                         commandBlock.func_145993_a().func_145755_a(world);
 
-                        world.func_147468_f(x, y, z);  // Remove the command block after execution
+                        world.func_147465_d(x, y, z, replaced, replacedMeta, 3); // put back what the command block replaced
                         return true; // Successfully placed and executed
                     }
                 }

@@ -178,7 +178,8 @@ public class TPBooster5Percent extends Item {
 
 		@SubscribeEvent
 		public void onWorldUnload(WorldEvent.Unload event) {
-			MinecraftForge.EVENT_BUS.unregister(this);
+			// The handler stays registered: another dimension unloads while the server runs, and the next
+			// single player world is ticked by the same handler, so boosters still expire
 		}
 	}
 }

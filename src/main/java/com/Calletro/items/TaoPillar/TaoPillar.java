@@ -53,6 +53,13 @@ public class TaoPillar extends Item {
     }
 
     @Override
+    public ItemStack func_77654_b(ItemStack itemStack, World world, EntityPlayer player) {
+        // Held for the full charge time: the use finishes by itself and launches at full charge
+        this.func_77615_a(itemStack, world, player, 0);
+        return itemStack;
+    }
+
+    @Override
     public int func_77626_a(ItemStack stack) {
         return MAX_CHARGE_TIME;
     }

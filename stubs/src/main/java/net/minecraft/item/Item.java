@@ -77,6 +77,11 @@ public class Item {
     public void func_77615_a(ItemStack stack, World world, EntityPlayer player, int ticksLeft) {
     }
 
+    /** A use held until its time ran out: returns the stack the hand holds afterwards. */
+    public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) {
+        return stack;
+    }
+
     public int func_77626_a(ItemStack stack) {
         return 0;
     }

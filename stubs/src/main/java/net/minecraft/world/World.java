@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: its time, entities, blocks by position (air where none is set), sounds and particles.
+// Stand-in for Minecraft's World: its time, entities, blocks by position with their metadata (air where none is set), sounds and particles.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -18,6 +18,7 @@ public class World {
     public final List<Entity> field_72996_f = new ArrayList<Entity>();
     private final Map<String, Block> blocks = new HashMap<String, Block>();
     private final Map<String, TileEntity> tileEntities = new HashMap<String, TileEntity>();
+    private final Map<String, Integer> metadata = new HashMap<String, Integer>();
     private long totalTime;
     /** What happened in the world: spawns, removals, blocks, sounds and particles. */
     public final List<String> log = new ArrayList<String>();
@@ -97,6 +98,7 @@ public class World {
     public boolean func_147449_b(int x, int y, int z, Block block) {
         String key = key(x, y, z);
         tileEntities.remove(key);
+        metadata.remove(key);
         if (block == Blocks.field_150350_a) {
             blocks.remove(key);
         } else {
@@ -109,6 +111,20 @@ public class World {
         }
         log("block " + block + " at " + key);
         return true;
+    }
+
+    /** The block with its metadata (the flags, whom to tell of the change, mean nothing here). */
+    public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
+        func_147449_b(x, y, z, block);
+        if (meta != 0) {
+            metadata.put(key(x, y, z), meta);
+        }
+        return true;
+    }
+
+    public int func_72805_g(int x, int y, int z) {
+        Integer meta = metadata.get(key(x, y, z));
+        return meta == null ? 0 : meta;
     }
 
     public boolean func_147468_f(int x, int y, int z) {

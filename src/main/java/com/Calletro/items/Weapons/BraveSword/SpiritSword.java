@@ -37,8 +37,6 @@ public class SpiritSword extends ItemSword {
   	  itemInformation.add(EnumChatFormatting.AQUA + "For the hope of all of humanity");
     }
 
-    boolean swordBlast = false;
-   
     public ItemStack func_77659_a(ItemStack item, World world, EntityPlayer player) {
       if (!player.field_70170_p.field_72995_K) {
           NBTTagCompound nbt = item.func_77978_p();
@@ -73,14 +71,14 @@ public class SpiritSword extends ItemSword {
                String command = "/dbcspawnki " + type + " " + speed + " " + dmg + " " + 0 + " " + color + " " + density + " " + sound + " " + charge + " " + player.func_82114_b().field_71574_a + " " + player.func_82114_b().field_71572_b + " " + player.func_82114_b().field_71573_c + " " + player.func_70005_c_();               
                playerNbt.func_74768_a("jrmcEnrgy", (int) Math.round(curKi-(maxKi*0.20)));
            		MinecraftServer.func_71276_C().func_71187_D().func_71556_a(player, command);
-           		swordBlast=true;
+           		nbt.func_74757_a("swordBlast", true); // on the player's own sword, as its cooldown
               }else {
 
                   player.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "You do not have enough energy!"));
-                  swordBlast=false;
+                  nbt.func_74757_a("swordBlast", false);
                } 
           } else {
-        	  if (swordBlast) {
+        	  if (nbt.func_74767_n("swordBlast")) {
               	  player.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "You must wait " + EnumChatFormatting.DARK_BLUE + ((double)Math.ceil(COOLDOWN_TIME - (currentTime - lastUsed)) / 1000) + EnumChatFormatting.GOLD + " before using this again!"));
               }}
       }

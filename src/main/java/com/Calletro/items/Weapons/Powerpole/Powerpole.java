@@ -59,6 +59,13 @@ public class Powerpole extends ItemSword {
          nbt.func_74757_a("usingPowerPole", false);
     }
 
+    @Override
+    public ItemStack func_77654_b(ItemStack itemStack, World world, EntityPlayer player) {
+        // Held for the whole duration: the use finishes by itself and the deflection stops as on release
+        this.func_77615_a(itemStack, world, player, 0);
+        return itemStack;
+    }
+
    
     @Override
     public void func_77663_a(ItemStack itemStack, World world, Entity entity, int slot, boolean isHeld) {
@@ -87,10 +94,9 @@ public class Powerpole extends ItemSword {
                 List<Entity> nearbyEntities = world.func_72839_b(player, gravityBox);
                 for (Entity nearbyEntity : nearbyEntities) {
                     if (nearbyEntity instanceof EntityArrow || nearbyEntity instanceof EntitySnowball || nearbyEntity instanceof EntityEnAttacks) {
-                        world.func_72956_a(player, "dbmc:blast", 1.0F, 1.0F);
-
-                        // Deflect the projectile away from the player
+                        // Deflect the projectile away from the player, with the blast sound once
                         if (!isDeflected(nearbyEntity)) {
+                            world.func_72956_a(player, "dbmc:blast", 1.0F, 1.0F);
                             markAsDeflected(nearbyEntity);
                             double dx = -MathHelper.func_76126_a(player.field_70177_z * 3.1415927F / 180.0F);
                             double dz = MathHelper.func_76134_b(player.field_70177_z * 3.1415927F / 180.0F);

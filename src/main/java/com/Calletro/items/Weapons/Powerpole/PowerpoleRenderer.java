@@ -64,7 +64,7 @@ public class PowerpoleRenderer implements IItemRenderer {
 
 	        // Render the current frame of the animation
 	        mc.func_110434_K().func_110577_a(TEXTURES[frameIndex]);
-	        ItemRenderer.func_78439_a(Tessellator.field_78398_a, 0, 0, 1, 1, 16, 16, 0.0625F);
+	        ItemRenderer.func_78439_a(Tessellator.field_78398_a, 1, 0, 0, 1, 16, 16, 0.0625F); // max U first, as for the icon
 	        GL11.glPopMatrix();
 	    } else {
 	        mc.func_110434_K().func_110577_a(TextureMap.field_110576_c);

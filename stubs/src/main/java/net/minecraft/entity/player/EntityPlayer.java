@@ -99,11 +99,16 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         return field_71072_f;
     }
 
-    /** The item in use one tick further; when its time is up it is stopped with no ticks left. */
+    /** The item in use one tick further; when its time is up the use is finished (not stopped) and what it gives is in the hand. */
     public void updateItemUse() {
         if (field_71074_e != null && --field_71072_f <= 0) {
+            ItemStack stack = field_71074_e;
+            field_71074_e = null;
             field_71072_f = 0;
-            func_71034_by();
+            ItemStack result = stack.func_77973_b().func_77654_b(stack, field_70170_p, this);
+            if (result != stack && field_71071_by.func_70448_g() == stack) {
+                field_71071_by.func_70299_a(field_71071_by.field_70461_c, result);
+            }
         }
     }
 
