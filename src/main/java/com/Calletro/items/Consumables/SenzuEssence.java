@@ -10,6 +10,7 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.world.World;
 
@@ -48,7 +49,8 @@ public class SenzuEssence extends Item
         if (!world.field_72995_K) {
             boolean messageSent = false;
             // Each player's own cooldown: the ticks until the world time stored at the last use
-            long cooldown = player.getEntityData().func_74775_l("PlayerPersisted").func_74763_f("SenzuEssenceUsableAt") - world.func_82737_E();
+            NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
+            long cooldown = nbt.func_74763_f("SenzuEssenceUsableAt") - world.func_82737_E();
 
             if (cooldown <= 0 && player.func_70694_bm() == itemStack) {
             	player.getEntityData().func_74775_l("PlayerPersisted");
@@ -59,7 +61,7 @@ public class SenzuEssence extends Item
 		        	
 		        	
 		            player.func_146105_b(new ChatComponentText("Item Used"));
-		            player.getEntityData().func_74775_l("PlayerPersisted").func_74772_a("SenzuEssenceUsableAt", world.func_82737_E() + COOLDOWN_TICKS);
+		            nbt.func_74772_a("SenzuEssenceUsableAt", world.func_82737_E() + COOLDOWN_TICKS);
 
 		            if (!player.field_71075_bZ.field_75098_d) {
 		                itemStack.field_77994_a--;
