@@ -3,6 +3,7 @@ package com.Calletro.items.KiBlast;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import io.netty.buffer.ByteBuf;
 
@@ -10,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 
 /**
- * {@link IMessage} 是 {@link SimpleImplNetwork} 自带的独特接口类，用于定义数据包。
+ * {@link IMessage} 是 {@link SimpleNetworkWrapper} 自带的独特接口类，用于定义数据包。
  * 这个类为服务器处理关于左击动作状态（点击或非点击）的更改提供了基础。
  */
 public class LeftClickMessage implements IMessage {

@@ -3,6 +3,7 @@ package com.Calletro.items.OverCharge;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 import io.netty.buffer.ByteBuf;
 
@@ -11,7 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.PacketBuffer;
 
 /**
- * {@link IMessage} 是 {@link SimpleImplNetwork} 自带的独特接口类 用于定义数据包。
+ * {@link IMessage} 是 {@link SimpleNetworkWrapper} 自带的独特接口类 用于定义数据包。
  * 这个类用于服务器处理客户端发送的关于已经按下的按键状态的更改。
  */
 public class KeyPressPacket implements IMessage {
