@@ -43,7 +43,7 @@ public class SaiyanArmor1 extends ItemArmor {
 	}
 	
 	@Override
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean par4) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced) {
         
         itemInformation.add(EnumChatFormatting.AQUA + "STRENGTH: " + EnumChatFormatting.GREEN + "x 1.05");
         itemInformation.add(EnumChatFormatting.AQUA + "DEXTERITY: " + EnumChatFormatting.GREEN + "x 1.05");

@@ -42,7 +42,7 @@ GameRegistry.registerItem(ItemList.SaiyanBoots5, "SaiyanBoots5");
 
  
 @Override
-public void func_77624_a(ItemStack itemstack, EntityPlayer entityplayer, List info, boolean var4) {
+public void func_77624_a(ItemStack itemstack, EntityPlayer entityplayer, List info, boolean advanced) {
 info.add(EnumChatFormatting.AQUA  + "STRENGTH: "+ EnumChatFormatting.GREEN + "x 1.07");
 info.add(EnumChatFormatting.AQUA + "DEXTERITY: " + EnumChatFormatting.RED +"/ 1.07");
 info.add(EnumChatFormatting.AQUA + "CONSTITUTION: " + EnumChatFormatting.RED +"/ 1.07");

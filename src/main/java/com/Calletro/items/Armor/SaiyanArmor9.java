@@ -45,7 +45,7 @@ GameRegistry.registerItem(ItemList.SaiyanBoots9, "SaiyanBoots9");
 
  
 @Override
-public void func_77624_a(ItemStack itemstack, EntityPlayer entityplayer, List info, boolean var4) {
+public void func_77624_a(ItemStack itemstack, EntityPlayer entityplayer, List info, boolean advanced) {
 
 info.add(EnumChatFormatting.AQUA  + "STRENGTH: "+ EnumChatFormatting.GREEN + "x 1.1");
 info.add(EnumChatFormatting.AQUA + "DEXTERITY: " + EnumChatFormatting.RED +"/ 1.1");

@@ -18,7 +18,7 @@ import net.minecraft.world.World;
 public class HealthDrinkLarge extends Item {
 
 	private int cooldown;
-	private static final String COOLDOWN_TAG_lARGE_H_DRINK = "LargeHealthDrinkCooldown";
+	private static final String COOLDOWN_TAG_LARGE_H_DRINK = "LargeHealthDrinkCooldown";
 	private static final long COOLDOWN_TIME = 3000; 
 
 	public final static void init() {
@@ -50,11 +50,11 @@ public class HealthDrinkLarge extends Item {
 		if (!world.field_72995_K) {
 			boolean messageSent = false;
 			final long currentTime = System.currentTimeMillis();
-			final long lastUsed = nbt.func_74763_f(COOLDOWN_TAG_lARGE_H_DRINK);
+			final long lastUsed = nbt.func_74763_f(COOLDOWN_TAG_LARGE_H_DRINK);
 
 			// Check if the cooldown has passed and the player is holding this item
 			if (currentTime - lastUsed >= COOLDOWN_TIME && player.func_70694_bm() == itemStack) {
-				nbt.func_74772_a(COOLDOWN_TAG_lARGE_H_DRINK, currentTime);
+				nbt.func_74772_a(COOLDOWN_TAG_LARGE_H_DRINK, currentTime);
 
 				// Check if adding heal amount exceeds max HP
 				if (nbt.func_74762_e("jrmcBdy") + HEAL_AMOUNT > maxHP) {

@@ -18,7 +18,7 @@ import net.minecraft.world.World;
 public class KiDrinkLarge extends Item {
 
 	private int cooldown;
-	private static final String COOLDOWN_TAG_lARGE_E_DRINK = "LargeKiDrinkCooldown";
+	private static final String COOLDOWN_TAG_LARGE_E_DRINK = "LargeKiDrinkCooldown";
 	private static final long COOLDOWN_TIME = 3000; 
 
 	public final static void init() {
@@ -50,11 +50,11 @@ public class KiDrinkLarge extends Item {
 		if (!world.field_72995_K) {
 			boolean messageSent = false;
 			final long currentTime = System.currentTimeMillis();
-			final long lastUsed = nbt.func_74763_f(COOLDOWN_TAG_lARGE_E_DRINK);
+			final long lastUsed = nbt.func_74763_f(COOLDOWN_TAG_LARGE_E_DRINK);
 
 			// Check if the cooldown has passed and the player is holding this item
 			if (currentTime - lastUsed >= COOLDOWN_TIME && player.func_70694_bm() == itemStack) {
-				nbt.func_74772_a(COOLDOWN_TAG_lARGE_E_DRINK, currentTime);
+				nbt.func_74772_a(COOLDOWN_TAG_LARGE_E_DRINK, currentTime);
 
 				// Check if adding ki amount exceeds max Ki
 				if (nbt.func_74762_e("jrmcEnrgy") + KI_AMOUNT > maxKi) {

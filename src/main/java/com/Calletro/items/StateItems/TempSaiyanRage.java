@@ -34,7 +34,7 @@ public class TempSaiyanRage
         
     }
     
-    public void func_77624_a(final ItemStack stack, final EntityPlayer player, final List itemInformation, final boolean par4) {
+    public void func_77624_a(final ItemStack stack, final EntityPlayer player, final List itemInformation, final boolean advanced) {
     	itemInformation.add(EnumChatFormatting.AQUA + "Upon Rightclick, gives player " + EnumChatFormatting.BLUE + "Saiyan Rage " + EnumChatFormatting.AQUA + "for 10 minutes!!!");
     	itemInformation.add(EnumChatFormatting.AQUA + "Becareful not to ascend or descend from " + EnumChatFormatting.GOLD + "SSJ2" + EnumChatFormatting.AQUA + ", or youll lose " + EnumChatFormatting.DARK_BLUE + "SSJRage");
     }

@@ -28,7 +28,7 @@ public class BraveSword
   }
 
   @Override
-  public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean par4) {
+  public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced) {
   	  itemInformation.add(EnumChatFormatting.AQUA + "For the hope of all of humanity");
       itemInformation.add(EnumChatFormatting.AQUA + "Try press 'RightClick' when holding this item, when in SSJ Rage");
   }

@@ -33,7 +33,7 @@ public class SpiritSword extends ItemSword {
     
     
     @Override
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean par4) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List itemInformation, boolean advanced) {
   	  itemInformation.add(EnumChatFormatting.AQUA + "For the hope of all of humanity");
     }
 
