@@ -163,11 +163,11 @@ public class AreaMod implements ICommand {
     }
 
     @Mod.EventHandler
-    public void onServerStopping(WorldEvent.Unload event) {
+    public void onWorldUnload(WorldEvent.Unload event) {
     }
 
     @SubscribeEvent
-    public void onServerStarting(WorldEvent.Load event) {
+    public void onWorldLoad(WorldEvent.Load event) {
     }
 
     public boolean isPlayerInsideSquare(EntityPlayer player) {

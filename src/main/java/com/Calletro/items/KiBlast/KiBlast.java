@@ -20,10 +20,10 @@ import org.lwjgl.input.Mouse;
 
 public class KiBlast {
 
-    private boolean isSideButtonPressed = false; // 用于记录按键状态
+    private boolean isQKeyPressed = false; // 用于记录按键状态
     private boolean isLeftClickPressed = false; // 用于左键状态
     // 添加用于防抖动的时间戳记录
-    private long lastSideButtonUpdateTime = 0; // 按键最后更新时间
+    private long lastQKeyUpdateTime = 0; // 按键最后更新时间
     private long lastLeftClickUpdateTime = 0; // 左键最后更新时间
     private static final long DEBOUNCE_TIME = 50; // 防抖动时间阈值（毫秒）
 
@@ -47,10 +47,10 @@ public class KiBlast {
         boolean QisPressed = Minecraft.func_71410_x().field_71462_r == null && Keyboard.isKeyDown(Keyboard.KEY_Q); // 聊天等界面中输入的 q 不算
         boolean currentLeftClicked = Mouse.isButtonDown(0);
 
-        if (QisPressed != isSideButtonPressed && currentTime - lastSideButtonUpdateTime > DEBOUNCE_TIME) {
+        if (QisPressed != isQKeyPressed && currentTime - lastQKeyUpdateTime > DEBOUNCE_TIME) {
             ModPacketHandler.INSTANCE.sendToServer(new QisPressedMessage(QisPressed)); // 发送按键状态给服务器
-            isSideButtonPressed = QisPressed;
-            lastSideButtonUpdateTime = currentTime;
+            isQKeyPressed = QisPressed;
+            lastQKeyUpdateTime = currentTime;
         }
 
         if (currentLeftClicked != isLeftClickPressed && currentTime - lastLeftClickUpdateTime > DEBOUNCE_TIME) {
@@ -72,10 +72,10 @@ public class KiBlast {
         if (!player.field_70170_p.field_72995_K && event.phase == TickEvent.Phase.END) {
             NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
             // if player holding q
-            boolean sideMouseButton3 = nbt.func_74767_n("SideButtonClick");
+            boolean isHoldingQ = nbt.func_74767_n("SideButtonClick");
             boolean hasLeftClicked = nbt.func_74767_n("LeftClick");
             long currentTime = System.currentTimeMillis();
-            if (sideMouseButton3 && hasLeftClicked) {
+            if (isHoldingQ && hasLeftClicked) {
                 // 获取玩家的主手物品
                 ItemStack heldItem = player.func_71045_bC();
 

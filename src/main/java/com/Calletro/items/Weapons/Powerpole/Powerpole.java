@@ -82,7 +82,7 @@ public class Powerpole extends ItemSword {
                 double centerX = player.field_70165_t + MathHelper.func_76126_a(-player.field_70177_z / 180.0F * 3.1415927F) * COLLISION_BOX_DISTANCE;
                 double centerY = player.field_70163_u + player.func_70047_e();
                 double centerZ = player.field_70161_v + MathHelper.func_76134_b(-player.field_70177_z / 180.0F * 3.1415927F) * COLLISION_BOX_DISTANCE;
-                AxisAlignedBB gravityBox = AxisAlignedBB.func_72330_a(
+                AxisAlignedBB collisionBox = AxisAlignedBB.func_72330_a(
                         centerX - COLLISION_BOX_WIDTH / 2,
                         centerY - COLLISION_BOX_WIDTH / 2,
                         centerZ - COLLISION_BOX_WIDTH / 2,
@@ -91,7 +91,7 @@ public class Powerpole extends ItemSword {
                         centerZ + COLLISION_BOX_WIDTH / 2);
 
                 // Deflect nearby projectiles trying to hit the player
-                List<Entity> nearbyEntities = world.func_72839_b(player, gravityBox);
+                List<Entity> nearbyEntities = world.func_72839_b(player, collisionBox);
                 for (Entity nearbyEntity : nearbyEntities) {
                     if (nearbyEntity instanceof EntityArrow || nearbyEntity instanceof EntitySnowball || nearbyEntity instanceof EntityEnAttacks) {
                         // Deflect the projectile away from the player, with the blast sound once
