@@ -132,7 +132,7 @@ public class Super17Outfit extends ItemArmor {
     	byte cls = JRMCoreH.getByte(player, "jrmcClass");
         
         double curKi = nbt.func_74769_h("jrmcEnrgy");
-        double maxKi = (double)JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
+        double maxKi = JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
         
         double kiGain = maxKi * 0.1;
         

@@ -37,12 +37,12 @@ public class SenzuEssence extends Item
     	byte pwr = JRMCoreH.getByte(player, "jrmcPwrtyp");
     	byte rce = JRMCoreH.getByte(player, "jrmcRace");
     	byte cls = JRMCoreH.getByte(player, "jrmcClass");
-    	int maxHealth = (int)JRMCoreH.stat(player, 2, pwr, 2, PlyrAttrbts[2], rce, cls, 0);
-    	int maxKi = (int)JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
+    	int maxHealth = JRMCoreH.stat(player, 2, pwr, 2, PlyrAttrbts[2], rce, cls, 0);
+    	int maxKi = JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
     	
-    	int maxStam = (int)JRMCoreH.stat(player, 2, pwr, 3, PlyrAttrbts[2], rce, cls, 0);
-    	maxHealth = (int)JRMCoreH.stat(player, 2, pwr, 2, PlyrAttrbts[2], rce, cls, 0);
-    	maxKi = (int)JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
+    	int maxStam = JRMCoreH.stat(player, 2, pwr, 3, PlyrAttrbts[2], rce, cls, 0);
+    	maxHealth = JRMCoreH.stat(player, 2, pwr, 2, PlyrAttrbts[2], rce, cls, 0);
+    	maxKi = JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
     	
         final int COOLDOWN_TICKS = 100;
         

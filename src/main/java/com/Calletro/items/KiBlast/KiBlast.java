@@ -119,7 +119,7 @@ public class KiBlast {
                     + player.func_82114_b().field_71572_b + " "
                     + player.func_82114_b().field_71573_c + " "
                     + player.func_70005_c_();
-            playerNbt.func_74768_a("jrmcEnrgy", (int) Math.round((double)curKi - ((double)maxKi * 0.1d)));
+            playerNbt.func_74768_a("jrmcEnrgy", (int) Math.round(curKi - maxKi * 0.1d));
             MinecraftServer.func_71276_C().func_71187_D().func_71556_a(player, command);
         }else{
             player.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "You do not have enough energy!"));

@@ -31,7 +31,7 @@ public class AngelRankUpGem extends Item {
 
 	public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
 		if (!world.field_72995_K) {
-			NBTTagCompound nbt = ((EntityPlayer) player).getEntityData().func_74775_l("PlayerPersisted");
+			NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
 			if (!nbt.func_74764_b("Angel")) {
 				nbt.func_74757_a("Angel", false);
 			}
@@ -52,7 +52,7 @@ public class AngelRankUpGem extends Item {
 			}
 
 			if ((BP >= 60000.0D) && (!nbt.func_74767_n("Angel")) && (State == 0) && (State2 == 0)) {
-				boolean success = createAndExecuteTempCommandBlock(world, (EntityPlayer) player);
+				boolean success = createAndExecuteTempCommandBlock(world, player);
 
 				nbt.func_74757_a("Angel", success); // marked used only when the rank-up went through
 				if (success) {
@@ -67,13 +67,13 @@ public class AngelRankUpGem extends Item {
 
 
 			} else if ((BP < 60000.0D) && (State == 0) && (State2 == 0)) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("Your Battle Power must at least 60000 Base to Rank Up"));
+				player.func_145747_a(new ChatComponentText("Your Battle Power must at least 60000 Base to Rank Up"));
 			} else if (nbt.func_74767_n("Angel")) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You have already used this Gem"));
+				player.func_145747_a(new ChatComponentText("You have already used this Gem"));
 			} else if ((State != 0)) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
+				player.func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
 			} else if (State2 != 0) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
+				player.func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
 			}
 		}
 		return itemStack;

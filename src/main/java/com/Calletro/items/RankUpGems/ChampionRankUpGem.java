@@ -31,7 +31,7 @@ public class ChampionRankUpGem extends Item {
 
 	public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
 		if (!world.field_72995_K) {
-			NBTTagCompound nbt = ((EntityPlayer) player).getEntityData().func_74775_l("PlayerPersisted");
+			NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
 			if (!nbt.func_74764_b("Champion")) {
 				nbt.func_74757_a("Champion", false);
 			}
@@ -67,13 +67,13 @@ public class ChampionRankUpGem extends Item {
 
 
 			} else if ((BP < 8000.0D) && (State == 0) && (State2 == 0)) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("Your Battle Power must at least 8000 Base to Rank Up"));
+				player.func_145747_a(new ChatComponentText("Your Battle Power must at least 8000 Base to Rank Up"));
 			} else if (nbt.func_74767_n("Champion")) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You have already used this Gem"));
+				player.func_145747_a(new ChatComponentText("You have already used this Gem"));
 			} else if ((State != 0)) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
+				player.func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
 			} else if (State2 != 0) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
+				player.func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
 			}
 		}
 		return itemStack;

@@ -31,7 +31,7 @@ public class EliteRankUpGem extends Item {
 
 	public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
 		if (!world.field_72995_K) {
-			NBTTagCompound nbt = ((EntityPlayer) player).getEntityData().func_74775_l("PlayerPersisted");
+			NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
 			if (!nbt.func_74764_b("Elite")) {
 				nbt.func_74757_a("Elite", false);
 			}
@@ -67,13 +67,13 @@ public class EliteRankUpGem extends Item {
 
 
 			} else if ((BP < 12000.0D) && (State == 0) && (State2 == 0)) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("Your Battle Power must at least 12000 Base to Rank Up"));
+				player.func_145747_a(new ChatComponentText("Your Battle Power must at least 12000 Base to Rank Up"));
 			} else if (nbt.func_74767_n("Elite")) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You have already used this Gem"));
+				player.func_145747_a(new ChatComponentText("You have already used this Gem"));
 			} else if ((State != 0)) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
+				player.func_145747_a(new ChatComponentText("You cannot be transformed when using this item"));
 			} else if (State2 != 0) {
-				((EntityPlayer) player).func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
+				player.func_145747_a(new ChatComponentText("You cannot be in Kaio-Ken when using this item"));
 			}
 		}
 		return itemStack;

@@ -16,7 +16,7 @@ public class TPCap5k
        extends Item
 {
     public static final void init() {
-    	ItemList.TPCap5k = (Item)new TPCap5k().func_77655_b("TPCap5k").func_77637_a(Main.tabDBMC);
+    	ItemList.TPCap5k = new TPCap5k().func_77655_b("TPCap5k").func_77637_a(Main.tabDBMC);
     	ItemList.TPCap5k.func_111206_d("dbmc:" + ItemList.TPCap5k.func_77658_a());
         GameRegistry.registerItem(ItemList.TPCap5k, "TPCap5k");
     }

@@ -38,7 +38,7 @@ public class TaoPillar extends Item {
         int chargeTime = this.func_77626_a(itemStack) - timeLeft;
 
         if (!world.field_72995_K) {
-            float power = (float) chargeTime / 20.0F;
+            float power = chargeTime / 20.0F;
             EntityTaoPillar entity = new EntityTaoPillar(world);
             double velocityMultiplier = 5.0;  // Increase this to make the entity shoot faster
             entity.func_70634_a(player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v);

@@ -79,7 +79,7 @@ public class SpiritSword extends ItemSword {
                } 
           } else {
         	  if (nbt.func_74767_n("swordBlast")) {
-              	  player.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "You must wait " + EnumChatFormatting.DARK_BLUE + ((double)Math.ceil(COOLDOWN_TIME - (currentTime - lastUsed)) / 1000) + EnumChatFormatting.GOLD + " before using this again!"));
+              	  player.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "You must wait " + EnumChatFormatting.DARK_BLUE + (Math.ceil(COOLDOWN_TIME - (currentTime - lastUsed)) / 1000) + EnumChatFormatting.GOLD + " before using this again!"));
               }}
       }
       return item;
