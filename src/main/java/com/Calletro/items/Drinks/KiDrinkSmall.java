@@ -48,7 +48,6 @@ public class KiDrinkSmall extends Item {
 	
 		// Ensure that code is run only on server side
 		if (!world.field_72995_K) {
-			boolean messageSent = false;
 			final long currentTime = System.currentTimeMillis();
 			final long lastUsed = nbt.func_74763_f(COOLDOWN_TAG_SMALL_E_DRINK);
 
@@ -72,12 +71,10 @@ public class KiDrinkSmall extends Item {
 				if (!player.field_71075_bZ.field_75098_d) {
 					itemStack.field_77994_a--;
 				}
-				messageSent = false;
 			} else {
 				player.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "You must wait "
 						+ EnumChatFormatting.BLUE + Math.ceil((COOLDOWN_TIME - (currentTime - lastUsed)) / 1000.0)
 						+ EnumChatFormatting.GOLD + " seconds before using this item again."));
-				messageSent = true;
 			}
 		}
 

@@ -50,7 +50,6 @@ public class StaminaDrink extends Item {
 	
 		// Ensure that code is run only on server side
 		if (!world.field_72995_K) {
-			boolean messageSent = false;
 			final long currentTime = System.currentTimeMillis();
 			final long lastUsed = nbt.func_74763_f(COOLDOWN_TAG_STAMINA_DRINK);
 
@@ -66,12 +65,10 @@ public class StaminaDrink extends Item {
 				if (!player.field_71075_bZ.field_75098_d) {
 					itemStack.field_77994_a--;
 				}
-				messageSent = false;
 			} else {
 				player.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "You must wait "
 						+ EnumChatFormatting.YELLOW + Math.ceil((COOLDOWN_TIME - (currentTime - lastUsed)) / 1000.0)
 						+ EnumChatFormatting.GOLD + " seconds before using this item again."));
-				messageSent = true;
 			}
 		}
 

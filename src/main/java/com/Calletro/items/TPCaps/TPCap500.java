@@ -24,7 +24,7 @@ public class TPCap500 extends Item {
 	}
 	
     @Override
-    public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {{
+    public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
     	int TPAmount = 500;
     	NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
     	float tpMultiplier = nbt.func_74760_g("TPBoosterMultiplier");
@@ -40,5 +40,4 @@ public class TPCap500 extends Item {
         }
         return itemStack;
     }
-}
 }
