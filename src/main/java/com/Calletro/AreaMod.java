@@ -233,8 +233,7 @@ public class AreaMod implements ICommand {
         double scale = 0.5;  // Horizontal push distance along the offset direction
         double teleportHeight = 0.5;  // Teleport 0.5 blocks above the current height
 
-        Vec3 newPos = Vec3.func_72443_a(playerPos.field_72450_a - offsetVec.field_72450_a * scale, playerPos.field_72448_b + teleportHeight, playerPos.field_72449_c - offsetVec.field_72449_c * scale);
-        return newPos;
+        return Vec3.func_72443_a(playerPos.field_72450_a - offsetVec.field_72450_a * scale, playerPos.field_72448_b + teleportHeight, playerPos.field_72449_c - offsetVec.field_72449_c * scale);
     }
 
     @Override

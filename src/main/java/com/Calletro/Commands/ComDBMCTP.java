@@ -1,6 +1,5 @@
 package com.Calletro.Commands;
 
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.command.CommandBase;
@@ -88,8 +87,7 @@ public class ComDBMCTP extends CommandBase {
     public List func_71516_a(ICommandSender sender, String[] args) {
         if (args.length == 1) {
             // Provide a list of online players as tab complete options
-            List<String> playerNames = Arrays.asList(MinecraftServer.func_71276_C().func_71213_z());
-            return func_71530_a(args, playerNames.toArray(new String[0]));
+            return func_71530_a(args, MinecraftServer.func_71276_C().func_71213_z());
         }
         return null;
     }

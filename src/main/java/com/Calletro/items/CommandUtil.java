@@ -11,11 +11,11 @@ public class CommandUtil {
     public static void executeCommand(ICommandSender sender, String command) {
         MinecraftServer server = MinecraftServer.func_71276_C();
         if (server != null) {
-            FMLLog.info("Attempting to execute command: " + command + " for player: " + sender.func_70005_c_(), new Object[0]);
+            FMLLog.info("Attempting to execute command: " + command + " for player: " + sender.func_70005_c_());
             server.func_71187_D().func_71556_a(sender, command);
-            FMLLog.info("Command execution attempt completed.", new Object[0]);
+            FMLLog.info("Command execution attempt completed.");
         } else {
-            FMLLog.severe("Error: Server not found when trying to execute command: " + command, new Object[0]);
+            FMLLog.severe("Error: Server not found when trying to execute command: " + command);
             sender.func_145747_a(new ChatComponentText("Error: Server not found."));
         }
     }

@@ -41,19 +41,15 @@ public class SenzuEssence extends Item
     	int maxKi = JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
     	
     	int maxStam = JRMCoreH.stat(player, 2, pwr, 3, PlyrAttrbts[2], rce, cls, 0);
-    	maxHealth = JRMCoreH.stat(player, 2, pwr, 2, PlyrAttrbts[2], rce, cls, 0);
-    	maxKi = JRMCoreH.stat(player, 5, pwr, 5, PlyrAttrbts[5], rce, cls, JRMCoreH.SklLvl_KiBs(player, pwr));
     	
         final int COOLDOWN_TICKS = 100;
         
         if (!world.field_72995_K) {
-            boolean messageSent = false;
             // Each player's own cooldown: the ticks until the world time stored at the last use
             NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
             long cooldown = nbt.func_74763_f("SenzuEssenceUsableAt") - world.func_82737_E();
 
             if (cooldown <= 0 && player.func_70694_bm() == itemStack) {
-            	player.getEntityData().func_74775_l("PlayerPersisted");
             	
 		        	JRMCoreH.setInt(maxStam, player, "jrmcStamina");
 		        	JRMCoreH.setInt(maxHealth, player, "jrmcBdy");
@@ -67,12 +63,10 @@ public class SenzuEssence extends Item
 		                itemStack.field_77994_a--;
 		            }
 
-		            messageSent = false;
                 
             } else if (cooldown > 0 && player.func_70694_bm() == itemStack) {
                 int remainingTimeSeconds = (int) Math.ceil(cooldown / 20.0);
                 player.func_145747_a(new ChatComponentText("You must wait " + remainingTimeSeconds + " seconds before using this item again."));
-                messageSent = true;
             }
 
         }

@@ -41,8 +41,7 @@ public class TempSaiyanRage
     
     public ItemStack func_77659_a(final ItemStack item, final World world, final EntityPlayer player) {
         if (!world.field_72995_K) {
-            final byte rce = JRMCoreH.getByte(player, "jrmcRace");
-            final int race = rce;
+            final int race = JRMCoreH.getByte(player, "jrmcRace");
             final NBTTagCompound nbt = player.getEntityData().func_74775_l("PlayerPersisted");
             if (race != 1 && race != 2) {
                 if (race == 0) {
