@@ -20,7 +20,7 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 import org.junit.Test;
 
-/** Jobs 8 and 9: AreaMod's protected areas, kept in areas.txt (in the working directory). */
+/** AreaMod's protected areas, kept in areas.txt (in the working directory). */
 public class AreasTest {
     private static final File FILE = new File("areas.txt");
 

@@ -34,7 +34,7 @@ import net.minecraft.world.World;
 
 import org.junit.Test;
 
-/** Jobs 25 to 27: Saiyan armour, the weapons and the Tao Pillar. */
+/** Saiyan armour, the weapons and the Tao Pillar. */
 public class ArmourWeaponsTaoPillarTest {
     private static final String[] ATTRIBUTES = {"jrmcStrI", "jrmcDexI", "jrmcCnsI", "jrmcCncI"};
     private static final String[] LABELS = {"STRENGTH", "DEXTERITY", "CONSTITUTION", "SPIRIT"};

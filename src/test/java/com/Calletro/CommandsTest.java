@@ -15,7 +15,7 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import org.junit.Test;
 
-/** Jobs 2 to 7: the mod's server commands, typed by players and at the server console. */
+/** The mod's server commands, typed by players and at the server console. */
 public class CommandsTest {
     private static final String[] RANKS = {"Warrior", "ZFighter", "Champion", "Elite", "Kai", "SupremeKai", "Deity", "GOD", "Angel"};
 

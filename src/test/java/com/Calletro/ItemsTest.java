@@ -37,7 +37,7 @@ import net.minecraftforge.event.world.WorldEvent;
 
 import org.junit.Test;
 
-/** Jobs 10 to 20: the items, right-clicked with the held stack as the game does, and the recipes. */
+/** The items, right-clicked with the held stack as the game does, and the recipes. */
 public class ItemsTest {
 
     @Test

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-/** Jobs 21 to 24: the local player's keys and mouse, the messages they send, and the client's renderers. */
+/** The local player's keys and mouse, the messages they send, and the client's renderers. */
 public class KeysClientTest {
 
     /** The local player with a fresh DBC character, empty hands and no armour, alone at x, 64, z facing +z. */
