@@ -40,14 +40,14 @@ public class ModelTaoPillar extends ModelBase {
 	}
 
 	@Override
-	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5) {
-		this.shape2.func_78785_a(f5);
-		this.shape1.func_78785_a(f5);
-		this.shape7.func_78785_a(f5);
-		this.shape4.func_78785_a(f5);
-		this.shape6.func_78785_a(f5);
-		this.shape5.func_78785_a(f5);
-		this.shape3.func_78785_a(f5);
+	public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float scale) {
+		this.shape2.func_78785_a(scale);
+		this.shape1.func_78785_a(scale);
+		this.shape7.func_78785_a(scale);
+		this.shape4.func_78785_a(scale);
+		this.shape6.func_78785_a(scale);
+		this.shape5.func_78785_a(scale);
+		this.shape3.func_78785_a(scale);
 	}
 
 	/**
