@@ -91,7 +91,6 @@ import cpw.mods.fml.relauncher.SideOnly;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -223,7 +222,7 @@ public class Main {
 
     public static CreativeTabs tabDBMC = new CreativeTabs("tabDBMC") {
         public Item func_78016_d() {
-            return new ItemStack(ItemList.TabIcon).func_77973_b();
+            return ItemList.TabIcon;
         }
     };
 
