@@ -19,7 +19,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.event.world.WorldEvent;
 
 public class TPBooster15Percent extends Item {
 
@@ -144,12 +143,6 @@ public class TPBooster15Percent extends Item {
                     }
                 }
             }
-        }
-
-        @SubscribeEvent
-        public void onWorldUnload(WorldEvent.Unload event) {
-            // The handler stays registered: another dimension unloads while the server runs, and the next
-            // single player world is ticked by the same handler, so boosters still expire
         }
     }
 }

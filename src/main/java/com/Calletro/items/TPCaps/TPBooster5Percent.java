@@ -19,7 +19,6 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.event.world.WorldEvent;
 
 public class TPBooster5Percent extends Item {
 	private static int DURATION = 20 * 60 * 10;
@@ -174,12 +173,6 @@ public class TPBooster5Percent extends Item {
 					}
 				}
 			}
-		}
-
-		@SubscribeEvent
-		public void onWorldUnload(WorldEvent.Unload event) {
-			// The handler stays registered: another dimension unloads while the server runs, and the next
-			// single player world is ticked by the same handler, so boosters still expire
 		}
 	}
 }
